@@ -287,7 +287,7 @@ class SamplePropertySheet extends PropertySheet
         GridBagConstraints constraints = new GridBagConstraints();
 
         // Column 1 (color) is left out, so it cannot be used for sorting.
-        int enabledColumns[] = { 0, 2, 3 };
+        int enabledColumns[] = { 0, 2, 3, 4 };
 
         sheet.setLayout(new GridBagLayout());
         

@@ -1013,10 +1013,11 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
             for(Map.Entry<EventSample,Integer> entry : countTable.entrySet())
             {
                 // The key is the EventSample instance from the first sample that contained this
-                // event. Its _count is overwritten with the total summed across the range, and
-                // getValueAt reads that total back from the key.
-                entry.getKey()._count = entry.getValue().intValue();
-                _eventSamples.add(entry.getKey());
+                // event. Each row gets its own EventSample holding the total summed across the
+                // range, so the samples keep their own counts, and getValueAt reads the total.
+                EventSample key = entry.getKey();
+                _eventSamples.add(new EventSample(key._version, key._event_id, key._table,
+                                                  entry.getValue().intValue()));
 
                 // _max is filled in the same loop as _eventSamples, so both lists stay
                 // index-aligned row by row. Adding to one without the other would shift every MAX

@@ -1,0 +1,8 @@
+package sybase.mlprofiler;
+
+/**
+ * Marks the string tables of one kind; nothing calls a member.
+ */
+interface ISamplePropertyResources
+{
+}
