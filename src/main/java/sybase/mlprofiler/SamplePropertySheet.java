@@ -83,8 +83,8 @@ class SamplePropertySheet extends PropertySheet
      */
     static void closePropertySheets() {
         if (propSheetList != null) {
-            for (Iterator iter = propSheetList.iterator(); iter.hasNext();){
-                ((SamplePropertySheet)iter.next()).setVisible(false);
+            for (Iterator<SamplePropertySheet> iter = propSheetList.iterator(); iter.hasNext();){
+                iter.next().setVisible(false);
                 iter.remove();
             }
         }
@@ -120,7 +120,7 @@ class SamplePropertySheet extends PropertySheet
     private void reorderContainer(GridBagConstraints constraints) {
         // reorder and put overview panel at the very top.
 
-        Container container = (Container)getContentPane();
+        Container container = getContentPane();
         // This snapshot holds every child added so far. It is taken before the re-add loop so that
         // the loop never sees the overview panel it has just placed.
         Component components[] = container.getComponents();
@@ -154,7 +154,7 @@ class SamplePropertySheet extends PropertySheet
     {
         Resources res = _resources;
         GraphUI ui = Profiler.settings.getGraphUI();
-        JPanel sheet = getTitledPanel((String)res.getMLString("TITLE_SAMPLE"));
+        JPanel sheet = getTitledPanel(res.getMLString("TITLE_SAMPLE"));
         GridBagConstraints constraints = new GridBagConstraints();
 
         sheet.setLayout(new GridBagLayout());
@@ -168,8 +168,8 @@ class SamplePropertySheet extends PropertySheet
         constraints.weightx = 0.0; constraints.weighty = 0.0; 
         
 
-        SybLabel spinLabel = new SybLabel((String)res.getMLString("LABEL_SAMPLE_ID"));
-        SybLabel timeLabel = new SybLabel((String)res.getMLString("LABEL_TIME"));
+        SybLabel spinLabel = new SybLabel(res.getMLString("LABEL_SAMPLE_ID"));
+        SybLabel timeLabel = new SybLabel(res.getMLString("LABEL_TIME"));
 
         sheet.add(spinLabel,constraints);
         constraints.gridy++;
@@ -333,7 +333,7 @@ class SamplePropertySheet extends PropertySheet
                                 fm.stringWidth("19")); /* max phase id */
         columnModel.getColumn(PhaseSamplesTableModel.ID_COLUMN).setPreferredWidth(id_width);
         int color_width = Math.max(fm.stringWidth(res.getMLString("STR_PROP_COLOR")) + margins,
-                                   fm.stringWidth((String) res.getMLString("LABEL_HIDDEN")));
+                                   fm.stringWidth(res.getMLString("LABEL_HIDDEN")));
         colorColumn.setPreferredWidth(color_width);
         // The color column is pinned to its width so the swatch column never stretches.
         colorColumn.setMaxWidth(color_width);
@@ -411,7 +411,7 @@ class SamplePropertySheet extends PropertySheet
         {
             // This uses the same 5% widening as the name columns on the other pages. It is
             // repeated here for the version, name and table columns.
-            int width = (int) ((double) 1.05 * (double)
+            int width = (int) (1.05 *
                                fontMetrics.stringWidth((String)model.getValueAt(i, EventSamplesTableModel.VERSION_COLUMN)));
             if (width > maxWidth) 
             {
@@ -423,7 +423,7 @@ class SamplePropertySheet extends PropertySheet
         maxWidth = fontMetrics.stringWidth(res.getMLString("STR_EVENT_NAME")) + marginWidth;
         for (int i = 0; i < model.getRowCount(); i++) 
         {
-            int width = (int) ((double) 1.05 * (double)
+            int width = (int) (1.05 *
                                fontMetrics.stringWidth((String)model.getValueAt(i,EventSamplesTableModel.NAME_COLUMN)));
             if (width > maxWidth) 
             {
@@ -435,7 +435,7 @@ class SamplePropertySheet extends PropertySheet
         maxWidth = fontMetrics.stringWidth(res.getMLString("STR_EVENT_TABLE")) + marginWidth;
         for (int i = 0; i < model.getRowCount(); i++) 
         {
-            int width = (int) ((double) 1.05 * (double) 
+            int width = (int) (1.05 * 
                                fontMetrics.stringWidth((String)model.getValueAt(i,EventSamplesTableModel.TABLE_COLUMN)));
             if (width > maxWidth) {
                 maxWidth = width;
@@ -742,7 +742,7 @@ class SamplePropertySheet extends PropertySheet
             _sample = sample;
             _propInfo = SamplePropertyInfo.getInfo();
             // get the number of entries.
-            List eventPropertiesList = _sample.getEventSamples();
+            List<EventSample> eventPropertiesList = _sample.getEventSamples();
             // A sample with no event list is shown as an empty table of zero rows, not as an
             // error.
             if (eventPropertiesList == null) {
@@ -791,12 +791,12 @@ class SamplePropertySheet extends PropertySheet
 
         public Object getValueAt(int row, int col)
         {
-            List eventSamples = _sample.getEventSamples();
+            List<EventSample> eventSamples = _sample.getEventSamples();
 
             if (col == VERSION_COLUMN) {
-                return ((EventSample)eventSamples.get(row))._version;
+                return eventSamples.get(row)._version;
             } else if (col == NAME_COLUMN) {
-                int eventId = ((EventSample)eventSamples.get(row))._event_id;
+                int eventId = eventSamples.get(row)._event_id;
                 switch (eventId) {
                 // The negative ids -2 and -1 are used for commit and rollback. Every other id is
                 // resolved through ColumnData.
@@ -808,7 +808,7 @@ class SamplePropertySheet extends PropertySheet
                     return ColumnData.fromEventId(eventId).getName();
                 }
             } else if (col == TABLE_COLUMN) {
-                String tablename = ((EventSample)eventSamples.get(row))._table;
+                String tablename = eventSamples.get(row)._table;
 
                 // A null table name is shown as an empty string, so the width computation and the
                 // renderer always get a String.
@@ -818,7 +818,7 @@ class SamplePropertySheet extends PropertySheet
                     return tablename;
                 }
             } else if (col == COUNT_COLUMN) {
-                return ((EventSample)eventSamples.get(row))._count;
+                return eventSamples.get(row)._count;
             } else {
                 return null;
             }

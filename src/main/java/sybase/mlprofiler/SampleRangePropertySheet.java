@@ -96,10 +96,10 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
         {
             // The iterator's remove is used so entries can be dropped while the list is being
             // walked.
-            Iterator iterator = propSheetList.iterator();
+            Iterator<SampleRangePropertySheet> iterator = propSheetList.iterator();
             while (iterator.hasNext())
             {
-                SampleRangePropertySheet p = (SampleRangePropertySheet) iterator.next();
+                SampleRangePropertySheet p = iterator.next();
                 p.setVisible(false);
                 iterator.remove();
             }

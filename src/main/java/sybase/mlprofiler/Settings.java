@@ -110,7 +110,7 @@ class Settings
 
 	String getStringProperty( String name, String def )
 	{
-		String val = (String) _properties.getProperty(name);
+		String val = _properties.getProperty(name);
 		if ( val == null ) {
 			val = def;
 		}
@@ -128,7 +128,7 @@ class Settings
 	 */
 	int getIntProperty( String name, int def )
 	{
-		String val = (String) _properties.getProperty(name);
+		String val = _properties.getProperty(name);
 		if ( val == null ) {
 			setIntProperty( name, def );
 			return def;
@@ -143,7 +143,7 @@ class Settings
 	
 	long getLongProperty( String name, long def )
 	{
-		String val = (String) _properties.getProperty(name);
+		String val = _properties.getProperty(name);
 		if ( val == null ) {
 			setLongProperty( name, def );
 			return def;
@@ -162,7 +162,7 @@ class Settings
 	 */
 	double getDoubleProperty( String name, double def )
 	{
-		String val = (String) _properties.getProperty(name);
+		String val = _properties.getProperty(name);
 		if ( val == null ) {
 			setDoubleProperty( name, def );
 			return def;
@@ -185,7 +185,7 @@ class Settings
 	 */
 	boolean getBoolProperty( String name, boolean def )
 	{
-		String val = (String) _properties.getProperty(name);
+		String val = _properties.getProperty(name);
 		if ( val == null ) {
 			setBoolProperty( name, def );
 			return def;
@@ -309,7 +309,7 @@ class Settings
 	 */
 	FillColor getColorProperty( String name, Color c )
 	{
-		String val = (String) _properties.getProperty(name);
+		String val = _properties.getProperty(name);
 		if ( val == null ) {
 			FillColor fc = new FillColor( c, null );
 			setColorProperty( name, fc );
