@@ -593,7 +593,7 @@ class SamplePropertySheet extends PropertySheet
         public Object getValueAt(int row, int col)
         {
             if (col == CategorySamplesTableModel.ID_COLUMN) {
-                return new Integer(row+1);
+                return row+1;
             } else if (col == CategorySamplesTableModel.NAME_COLUMN) {
                 // The rows follow the declaration order of PhaseCategory, so row i and category i
                 // must stay aligned with the count array.
@@ -601,7 +601,7 @@ class SamplePropertySheet extends PropertySheet
             } else if (col == CategorySamplesTableModel.VALUE_COLUMN) {
                 return _sample.getCategoryCounts()[row];
             } else if (col == CategorySamplesTableModel.PERCENT_COLUMN) {
-                return new Double(_percents[row]);
+                return _percents[row];
             }
             return null;
         }
@@ -689,7 +689,7 @@ class SamplePropertySheet extends PropertySheet
         {
             GraphUI ui = Profiler.settings.getGraphUI();
             if (col == PhaseSamplesTableModel.ID_COLUMN) {
-                return new Integer(row+1);
+                return row+1;
             } else if (col == PhaseSamplesTableModel.COLOR_COLUMN) {
                 // A phase with no visible line gives null, which the hidden-label renderer then
                 // displays.
@@ -703,7 +703,7 @@ class SamplePropertySheet extends PropertySheet
             } else if (col == PhaseSamplesTableModel.VALUE_COLUMN) {
                 return _sample.getPhaseCounts()[row];
             } else if (col == PhaseSamplesTableModel.PERCENT_COLUMN) {
-                return new Double(_percents[row]);
+                return _percents[row];
             }
             return null;
         }

@@ -733,11 +733,11 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
 
                 for (int value : eachEvent.getCategoryCounts())
                 {
-                    average[i++] += Integer.valueOf(value).doubleValue();
+                    average[i++] += value;
                 }
             }
 
-            int count = Integer.valueOf(_events.size()).intValue();
+            int count = _events.size();
             for(int x=0; x<average.length; x++)
             {
                 // For an empty range the count is 0 and each average becomes NaN, from the double
@@ -902,11 +902,11 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
 
                 for(int value : eachEvent.getPhaseCounts())
                 {
-                    average[i++] += Integer.valueOf(value).doubleValue();
+                    average[i++] += value;
                 }
             }
 
-            int count = Integer.valueOf(_events.size()).intValue();
+            int count = _events.size();
             for(int x = 0; x < average.length; x++)
             {
                 average[x] = average[x] / count;
@@ -952,7 +952,7 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
         static final int NUM_COLUMNS = 5;
 
         SamplePropertyInfo _propInfo;
-        Integer _rangeSize;
+        int _rangeSize;
 
         private static String[] _titles;
         private List<EventSample> _eventSamples;
@@ -992,7 +992,7 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
                     Integer count = countTable.get(es);
 
                     if (count != null)
-                        countTable.put(es, es._count + count.intValue());
+                        countTable.put(es, es._count + count);
                     else
                         countTable.put(es, es._count);
 
@@ -1000,7 +1000,7 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
                     count = maxTable.get(es);
                     // This keeps the largest count seen in any single sample, not a sum. The first
                     // occurrence always seeds the entry.
-                    if (count == null || es._count > count.intValue())
+                    if (count == null || es._count > count)
                         maxTable.put(es, es._count);
                 }
             }
@@ -1017,7 +1017,7 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
                 // range, so the samples keep their own counts, and getValueAt reads the total.
                 EventSample key = entry.getKey();
                 _eventSamples.add(new EventSample(key._version, key._event_id, key._table,
-                                                  entry.getValue().intValue()));
+                                                  entry.getValue()));
 
                 // _max is filled in the same loop as _eventSamples, so both lists stay
                 // index-aligned row by row. Adding to one without the other would shift every MAX
@@ -1100,7 +1100,7 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
                 // The average spreads each event's total over every sample in the range, including
                 // samples where the event never occurred. For example, a total of 6 over a
                 // 4-sample range gives 1.5.
-                return _eventSamples.get(row)._count/_rangeSize.doubleValue();
+                return _eventSamples.get(row)._count/(double)_rangeSize;
             }
             if (column == MAX_COLUMN)
                 return _max.get(row);
