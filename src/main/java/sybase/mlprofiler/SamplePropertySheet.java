@@ -161,10 +161,10 @@ class SamplePropertySheet extends PropertySheet
         
         constraints.gridx = 0; constraints.gridy = 0; 
         constraints.gridheight = 1; constraints.gridwidth = 1; 
-        constraints.anchor = constraints.NORTHWEST;
+        constraints.anchor = GridBagConstraints.NORTHWEST;
         constraints.insets.top = 0; constraints.insets.left = 7; 
         constraints.insets.bottom = 4; constraints.insets.right = 7; 
-        constraints.fill = constraints.NONE;
+        constraints.fill = GridBagConstraints.NONE;
         constraints.weightx = 0.0; constraints.weighty = 0.0; 
         
 
@@ -175,9 +175,9 @@ class SamplePropertySheet extends PropertySheet
         constraints.gridy++;
         sheet.add(timeLabel,constraints);
         constraints.gridx++; constraints.gridy = 0; 
-        // A gridwidth of 0 (REMAINDER) makes the spinner and the time value the last cells in
-        // their rows.
-        constraints.gridwidth = 0;
+        // A gridwidth of REMAINDER makes the spinner and the time value the last cells in their
+        // rows.
+        constraints.gridwidth = GridBagConstraints.REMAINDER;
         constraints.weightx = 1;
 
         // The spinner runs from 1 to the view's last sample id in steps of 1, starting at the
@@ -191,7 +191,7 @@ class SamplePropertySheet extends PropertySheet
         constraints.gridy++; 
         _timeValue = new SybLabel(ui.getDisplayTime(_sample.getTime()));
         timeLabel.setLabelFor(_timeValue);
-        constraints.fill = constraints.HORIZONTAL;
+        constraints.fill = GridBagConstraints.HORIZONTAL;
         sheet.add(_timeValue,constraints);
 
         // This inset is not used inside this panel. It applies to the caller's placement of the
@@ -217,10 +217,10 @@ class SamplePropertySheet extends PropertySheet
         
         constraints.gridx = 0; constraints.gridy = 0; 
         constraints.gridheight = 1; constraints.gridwidth = 1; 
-        constraints.anchor = constraints.WEST;
+        constraints.anchor = GridBagConstraints.WEST;
         constraints.insets.top = 0; constraints.insets.left = 7; 
         constraints.insets.bottom = 4; constraints.insets.right = 7; 
-        constraints.fill = constraints.BOTH;
+        constraints.fill = GridBagConstraints.BOTH;
         constraints.weightx = 1; constraints.weighty = 1; 
 
         CategorySamplesTableModel model = new CategorySamplesTableModel (sample, res);
@@ -250,7 +250,7 @@ class SamplePropertySheet extends PropertySheet
         int id_width = Math.max(fm.stringWidth(res.getMLString("STR_PROP_ID")) + margins,
                                 fm.stringWidth("19")); /* max phase id */
 
-        columnModel.getColumn(0).setPreferredWidth(id_width);
+        columnModel.getColumn(CategorySamplesTableModel.ID_COLUMN).setPreferredWidth(id_width);
         int name_width = fm.stringWidth(res.getMLString("STR_PROP_CATEGORY")) + margins;
         for (int row=0;row<model.getRowCount();row++) {
             // Each name is widened by 5% for padding. For example, a name 200 pixels wide asks for
@@ -293,10 +293,10 @@ class SamplePropertySheet extends PropertySheet
         
         constraints.gridx = 0; constraints.gridy = 0; 
         constraints.gridheight = 1; constraints.gridwidth = 1; 
-        constraints.anchor = constraints.WEST;
+        constraints.anchor = GridBagConstraints.WEST;
         constraints.insets.top = 0; constraints.insets.left = 7; 
         constraints.insets.bottom = 4; constraints.insets.right = 7; 
-        constraints.fill = constraints.BOTH;
+        constraints.fill = GridBagConstraints.BOTH;
         constraints.weightx = 1; constraints.weighty = 1; 
        
 
@@ -373,10 +373,10 @@ class SamplePropertySheet extends PropertySheet
         
         constraints.gridx = 0; constraints.gridy = 0; 
         constraints.gridheight = 1; constraints.gridwidth = 1; 
-        constraints.anchor = constraints.WEST;
+        constraints.anchor = GridBagConstraints.WEST;
         constraints.insets.top = 0; constraints.insets.left = 7; 
         constraints.insets.bottom = 4; constraints.insets.right = 7; 
-        constraints.fill = constraints.BOTH;
+        constraints.fill = GridBagConstraints.BOTH;
         constraints.weightx = 1; constraints.weighty = 1; 
        
 

@@ -306,37 +306,37 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
         for(int x=0; x<model.getRowCount(); x++)
         {
             // A 5% margin is added to the widest name. For example, a 200-pixel name gives a
-            // 210-pixel column. The column 1 value must be a String for this cast.
-            int width = (int)(fm.stringWidth((String)model.getValueAt(x, 1)) * 1.05);
+            // 210-pixel column. The name column's value must be a String for this cast.
+            int width = (int)(fm.stringWidth((String)model.getValueAt(x, CategorySamplesTableModel.NAME_COLUMN)) * 1.05);
 
             if (width>descWidth)
                 descWidth = width;
         }
 
         // Now set column's widths
-        TableColumn column = cols.getColumn(0);
+        TableColumn column = cols.getColumn(CategorySamplesTableModel.ID_COLUMN);
         column.setPreferredWidth(idWidth);
 
-        column = cols.getColumn(1);
+        column = cols.getColumn(CategorySamplesTableModel.NAME_COLUMN);
         column.setPreferredWidth(descWidth);
 
 
         descWidth = fm.stringWidth(resources.getMLString("STR_PROP_AVERAGE")) + PREFERRED_EXTRA_WIDTH;
         // Each numeric column takes the wider of its padded header and its sample width string.
         aveWidth = Math.max(descWidth, aveWidth);
-        column = cols.getColumn(2);
+        column = cols.getColumn(CategorySamplesTableModel.AVERAGE_COLUMN);
         column.setPreferredWidth(aveWidth);
         column.setCellRenderer(new Renderers.FixedDecimalCellRenderer(NUM_DECIMAL_DIGITS));
 
         descWidth = fm.stringWidth(resources.getMLString("STR_PROP_PERCENT")) + PREFERRED_EXTRA_WIDTH;
         percentWidth = Math.max(descWidth, percentWidth);
-        column = cols.getColumn(3);
+        column = cols.getColumn(CategorySamplesTableModel.PERCENT_COLUMN);
         column.setPreferredWidth(percentWidth);
         column.setCellRenderer(new Renderers.PercentCellRenderer(NUM_DECIMAL_DIGITS));
 
         descWidth = fm.stringWidth(resources.getMLString("STR_PROP_MAX")) + PREFERRED_EXTRA_WIDTH;
         maxWidth = Math.max(descWidth, maxWidth);
-        column = cols.getColumn(4);
+        column = cols.getColumn(CategorySamplesTableModel.MAX_COLUMN);
         column.setPreferredWidth(maxWidth);
         column.setCellRenderer(new Renderers.FixedDecimalCellRenderer(0));
 
@@ -412,7 +412,7 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
         //   Change the length of label name for all rows
         for(int x=0; x<model.getRowCount(); x++)
         {
-            int width = (int)(fm.stringWidth((String)model.getValueAt(x, 2)) * 1.05);
+            int width = (int)(fm.stringWidth((String)model.getValueAt(x, PhaseSamplesTableModel.NAME_COLUMN)) * 1.05);
 
             if (width>descWidth)
                 descWidth = width;
