@@ -719,7 +719,7 @@ class SamplePropertySheet extends PropertySheet
         static final int NUM_COLUMNS = 4;
         
         SamplePropertyInfo _propInfo;
-        int _numProperties;
+        int _numEventSamples;
 
         private Sample _sample;
         private static String _titles[] = null;
@@ -742,13 +742,13 @@ class SamplePropertySheet extends PropertySheet
             _sample = sample;
             _propInfo = SamplePropertyInfo.getInfo();
             // get the number of entries.
-            List<EventSample> eventPropertiesList = _sample.getEventSamples();
+            List<EventSample> eventSamples = _sample.getEventSamples();
             // A sample with no event list is shown as an empty table of zero rows, not as an
             // error.
-            if (eventPropertiesList == null) {
-                _numProperties = 0;
+            if (eventSamples == null) {
+                _numEventSamples = 0;
             } else {
-                _numProperties = eventPropertiesList.size();
+                _numEventSamples = eventSamples.size();
             }
             fireTableDataChanged();
         }
@@ -786,7 +786,7 @@ class SamplePropertySheet extends PropertySheet
 
         public int getRowCount()
         {
-            return _numProperties;
+            return _numEventSamples;
         }
 
         public Object getValueAt(int row, int col)

@@ -627,7 +627,7 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
         int _numCategories;
 
         private static String[] _titles;
-        private final List<Sample> _events;
+        private final List<Sample> _samples;
         private final double[]     _average;
         private final double[]     _percent;
         private final int[]        _max;
@@ -646,7 +646,7 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
                 _titles[MAX_COLUMN] = resources.getMLString("STR_PROP_MAX");
             }
 
-            _events = range;
+            _samples = range;
             _propInfo = SamplePropertyInfo.getInfo();
             // There is one row per PhaseCategory value. Each sample's category counts are indexed
             // in that order and must not outnumber the categories, or average[i++] overruns the
@@ -727,17 +727,17 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
             double[] average = new double[_numCategories];
             Arrays.fill(average, 0d);
 
-            for (Sample eachEvent : _events)
+            for (Sample sample : _samples)
             {
                 int i = 0;
 
-                for (int value : eachEvent.getCategoryCounts())
+                for (int value : sample.getCategoryCounts())
                 {
                     average[i++] += value;
                 }
             }
 
-            int count = _events.size();
+            int count = _samples.size();
             for(int x=0; x<average.length; x++)
             {
                 // For an empty range the count is 0 and each average becomes NaN, from the double
@@ -755,13 +755,13 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
             // counts, shows 0.
             Arrays.fill(max, 0);
 
-            for (Sample eachEvent : _events)
+            for (Sample sample : _samples)
             {
                 // use for(:) statement to iterate the array to avoid the old 'for' index issue;
                 // fyi: by default, array elements are initiated to 0.
                 int i = 0;
 
-                for (int value : eachEvent.getCategoryCounts())
+                for (int value : sample.getCategoryCounts())
                 {
                     if (max[i] < value)
                         max[i] = value;
@@ -788,7 +788,7 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
         int _numPhases;
 
         private static String[] _titles;
-        private final List<Sample> _events;
+        private final List<Sample> _samples;
         private final double[]     _average;
         private final double[]     _percent;
         private final int[]        _max;
@@ -806,7 +806,7 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
                 _titles[MAX_COLUMN] = resources.getMLString("STR_PROP_MAX");
             }
 
-            _events = range;
+            _samples = range;
             _propInfo = SamplePropertyInfo.getInfo();
             // The phase table always has 15 rows. Each sample's phase counts must number at most
             // 15, or the average and max arrays overrun.
@@ -896,17 +896,17 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
             double[] average = new double[_numPhases];
             Arrays.fill(average, 0d);
 
-            for (Sample eachEvent : _events)
+            for (Sample sample : _samples)
             {
                 int i = 0;
 
-                for(int value : eachEvent.getPhaseCounts())
+                for(int value : sample.getPhaseCounts())
                 {
                     average[i++] += value;
                 }
             }
 
-            int count = _events.size();
+            int count = _samples.size();
             for(int x = 0; x < average.length; x++)
             {
                 average[x] = average[x] / count;
@@ -921,13 +921,13 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
             // The maximum starts at 0, so a phase that never exceeds 0 shows 0.
             Arrays.fill(max, 0);
 
-            for (Sample eachEvent : _events)
+            for (Sample sample : _samples)
             {
                 // use for(:) statement to iterate the array to avoid the old 'for' index issue;
                 // fyi: by default, array elements are initiated to 0.
                 int i =0;
 
-                for(int value : eachEvent.getPhaseCounts())
+                for(int value : sample.getPhaseCounts())
                 {
                     if (max[i] < value)
                         max[i] = value;
@@ -985,9 +985,9 @@ class SampleRangePropertySheet extends PropertySheet implements ISamplePropertyR
             // Hash table will cross match both name and table since EventSample implements its own 'equals()'
             Map<EventSample,Integer> countTable = new HashMap<EventSample,Integer>();
             Map<EventSample,Integer> maxTable = new HashMap<EventSample,Integer>();
-            for(Sample eachEvent : range)
+            for(Sample sample : range)
             {
-                for(EventSample es : eachEvent.getEventSamples())
+                for(EventSample es : sample.getEventSamples())
                 {
                     Integer count = countTable.get(es);
 
