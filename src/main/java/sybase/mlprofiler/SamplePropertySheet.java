@@ -208,7 +208,6 @@ class SamplePropertySheet extends PropertySheet
     private JPanel getCategoryStatsPanel()
     {
         Resources res = _resources;
-        Sample sample = _sample;
         JPanel sheet = new JPanel();
         GridBagConstraints constraints = new GridBagConstraints();
 
@@ -223,7 +222,7 @@ class SamplePropertySheet extends PropertySheet
         constraints.fill = GridBagConstraints.BOTH;
         constraints.weightx = 1; constraints.weighty = 1; 
 
-        CategorySamplesTableModel model = new CategorySamplesTableModel (sample, res);
+        CategorySamplesTableModel model = new CategorySamplesTableModel (_sample, res);
         SortableTable table = new SortableTable(model);
         table.setSortableColumns(enabledColumns);
         table.setRowSelectionAllowed(false);
@@ -239,8 +238,7 @@ class SamplePropertySheet extends PropertySheet
 
         TableColumnModel columnModel = table.getColumnModel();
 
-        Component scrollTable = new JScrollPane(table);
-        sheet.add(scrollTable,constraints);
+        sheet.add(new JScrollPane(table),constraints);
 
         // Compute the widths of the various columns.
         FontMetrics fm = table.getFontMetrics(table.getFont());
@@ -282,7 +280,6 @@ class SamplePropertySheet extends PropertySheet
     private JPanel getPhaseStatsPanel()
     {
         Resources res = _resources;
-        Sample sample = _sample;
         JPanel sheet = new JPanel();
         GridBagConstraints constraints = new GridBagConstraints();
 
@@ -300,7 +297,7 @@ class SamplePropertySheet extends PropertySheet
         constraints.weightx = 1; constraints.weighty = 1; 
        
 
-        PhaseSamplesTableModel model = new PhaseSamplesTableModel (sample, res);
+        PhaseSamplesTableModel model = new PhaseSamplesTableModel (_sample, res);
         SortableTable table = new SortableTable(model);
         table.setSortableColumns(enabledColumns);
         table.setRowSelectionAllowed(false);
@@ -321,8 +318,7 @@ class SamplePropertySheet extends PropertySheet
         colorColumn.setCellRenderer(new Renderers.NullTextCellRenderer(res.getMLString("LABEL_HIDDEN"),
                                                                        new Renderers.ColorCellRenderer()));
 
-        Component scrollTable = new JScrollPane(table);
-        sheet.add(scrollTable,constraints);
+        sheet.add(new JScrollPane(table),constraints);
 
         /**
          * Compute the widths of the various columns.
@@ -363,7 +359,6 @@ class SamplePropertySheet extends PropertySheet
     private JPanel getEventStatsPanel()
     {
         Resources res = _resources;
-        Sample sample = _sample;
         JPanel sheet = new JPanel();
         GridBagConstraints constraints = new GridBagConstraints();
 
@@ -380,7 +375,7 @@ class SamplePropertySheet extends PropertySheet
         constraints.weightx = 1; constraints.weighty = 1; 
        
 
-        EventSamplesTableModel model = new EventSamplesTableModel (sample, res);
+        EventSamplesTableModel model = new EventSamplesTableModel (_sample, res);
         SortableTable table = new SortableTable(model);
         table.setSortableColumns(enabledColumns);
         table.setRowSelectionAllowed(false);
@@ -396,8 +391,7 @@ class SamplePropertySheet extends PropertySheet
 
         TableColumnModel columnModel = table.getColumnModel();
 
-        Component scrollTable = new JScrollPane(table);
-        sheet.add(scrollTable,constraints);
+        sheet.add(new JScrollPane(table),constraints);
 
 
         /**
